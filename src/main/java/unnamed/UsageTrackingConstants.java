@@ -33,8 +33,8 @@ private static final String encodedKeyData =
      * log4j returns the same Logger for the same name, so every caller shares this category and
      * its configured level and appenders.
      */
-    public static org.apache.log4j.Logger getUsageLogger() {
-        return org.apache.log4j.Logger.getLogger("com.biomatters.geneious.usagetracking");
+    public static Logger getUsageLogger() {
+        return Logger.getLogger("com.biomatters.geneious.usagetracking");
     }
 
     /**
